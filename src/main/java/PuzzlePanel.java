@@ -56,7 +56,7 @@ public class PuzzlePanel extends Panel {
             // column.
             this.addMouseListener(new MouseAdapter() {
                 public void mouseClicked(MouseEvent e) {
-                    PuzzlePanel.PieceCanvas.this.click();
+                    click();
                 }
 
             });
